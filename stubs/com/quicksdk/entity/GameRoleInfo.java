@@ -1,0 +1,78 @@
+// Stand-in for the channel SDK's game role (the real SDK is served by no registry).
+package com.quicksdk.entity;
+
+public class GameRoleInfo {
+    private String serverID;
+    private String serverName;
+    private String gameRoleName;
+    private String gameRoleID;
+    private String gameUserLevel;
+    private String vipLevel;
+    private String gameBalance;
+    private String partyName;
+    private String roleCreateTime;
+    private String partyId;
+    private String gameRoleGender;
+    private String gameRolePower;
+    private String profession;
+
+    public void setServerID(String serverID) {
+        this.serverID = serverID;
+    }
+
+    public void setServerName(String serverName) {
+        this.serverName = serverName;
+    }
+
+    public void setGameRoleName(String gameRoleName) {
+        this.gameRoleName = gameRoleName;
+    }
+
+    public void setGameRoleID(String gameRoleID) {
+        this.gameRoleID = gameRoleID;
+    }
+
+    public void setGameUserLevel(String gameUserLevel) {
+        this.gameUserLevel = gameUserLevel;
+    }
+
+    public void setVipLevel(String vipLevel) {
+        this.vipLevel = vipLevel;
+    }
+
+    public void setGameBalance(String gameBalance) {
+        this.gameBalance = gameBalance;
+    }
+
+    public void setPartyName(String partyName) {
+        this.partyName = partyName;
+    }
+
+    public void setRoleCreateTime(String roleCreateTime) {
+        this.roleCreateTime = roleCreateTime;
+    }
+
+    public void setPartyId(String partyId) {
+        this.partyId = partyId;
+    }
+
+    public void setGameRoleGender(String gameRoleGender) {
+        this.gameRoleGender = gameRoleGender;
+    }
+
+    public void setGameRolePower(String gameRolePower) {
+        this.gameRolePower = gameRolePower;
+    }
+
+    public void setProfession(String profession) {
+        this.profession = profession;
+    }
+
+    @Override
+    public String toString() {
+        return "server=" + serverID + "/" + serverName + " role=" + gameRoleID + "/" + gameRoleName
+                + " level=" + gameUserLevel + " vip=" + vipLevel + " balance=" + gameBalance
+                + " party=" + partyId + "/" + partyName + " created=" + roleCreateTime
+                + " gender=" + gameRoleGender + " power=" + gameRolePower + " profession=" + profession;
+    }
+}
