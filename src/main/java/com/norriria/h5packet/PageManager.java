@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * 游戏页面的JS桥：登录结果交给页面的 sdkLoginCallback(userData)，登出后重新加载页面
  */
 public class PageManager extends BaseManager {
-    public static final String LOGIN_FUNCTION = "sdkLoginCallback";
+    private static final String LOGIN_FUNCTION = "sdkLoginCallback";
 
     public PageManager(Activity activity, WebView webView, String gameUrl) {
         mActivity = activity;
