@@ -157,7 +157,8 @@ public class PageBridgeTest {
                 + "\"orderinfo\":\"{\\\"cp_order_id\\\":\\\"cp-42\\\",\\\"order_amount\\\":6,\\\"gamecount\\\":60,"
                 + "\\\"goods_id\\\":\\\"g1\\\"}\",\"timestamp\":\"1\",\"sign\":\"x\"}");
 
-        String pay = logs("QuickSDK").get(logs("QuickSDK").size() - 1);
+        List<String> sdkCalls = logs("QuickSDK");
+        String pay = sdkCalls.get(sdkCalls.size() - 1);
         assertTrue(pay, pay.startsWith("pay cpOrderID=cp-42 amount=6.0 count=1 callbackUrl=http://localhost:8080/pay/callback goods=g1/"));
         assertTrue(pay, pay.contains("server=s1/ role=r1/ level=1 "));
         assertTrue(logs("[NorriRia]").contains("pay onFailed:unpaid"));
