@@ -105,6 +105,7 @@ public class Manager extends ThirdProxyManager {
         } catch (Exception e) {
             Log.e(TAG, "initSDK error:", e);
             onInit(false, newError(0, "init failed"));
+            return;
         }
 
 
@@ -256,7 +257,6 @@ public class Manager extends ThirdProxyManager {
         // Returns true only when QuickSDK shows its own exit dialog. False tells the caller to
         // handle exit itself.
         if (QuickSDK.getInstance().isShowExitDialog()) {
-            Sdk.getInstance().exit(mActivity);
             return true;
         }
         return false;
