@@ -392,7 +392,7 @@ public class Manager extends ThirdProxyManager {
         String gamecount = "" + proxyPay.getGamecount();
 
         String serverid = proxyRole.getServerid();
-        String ServerName = proxyRole.getServername();
+        String serverName = proxyRole.getServername();
         String rolename = proxyRole.getRolename();
         String roleid = proxyRole.getRoleid();
         String rolelevel = proxyRole.getRolelevel();
@@ -412,7 +412,7 @@ public class Manager extends ThirdProxyManager {
 
         gameRoleInfo.setServerID(serverid); //所处服务器ID
 
-        gameRoleInfo.setServerName(ServerName);//服务器名称
+        gameRoleInfo.setServerName(serverName);//服务器名称
 
         gameRoleInfo.setGameRoleName(rolename);//角色名称
 
@@ -483,23 +483,21 @@ public class Manager extends ThirdProxyManager {
         super.updateRole(proxyRole);
         Log.e(TAG, "updateRole -- proxyRole:" + proxyRole.toString());
         String serverid = proxyRole.getServerid();
-        String ServerName = proxyRole.getServername();
+        String serverName = proxyRole.getServername();
         String rolename = proxyRole.getRolename();
         String roleid = proxyRole.getRoleid();
         String rolelevel = proxyRole.getRolelevel();
         String rolebalance = proxyRole.getRolebalance();
         String viplevel = proxyRole.getViplevel();
-        // This value is the role creation time in Unix seconds. The real combat power is
-        // rolePower2.
-        String rolePower = System.currentTimeMillis() / 1000 + "";
-        String rolePower2 = proxyRole.getRolepower();
+        String roleCreateTime = System.currentTimeMillis() / 1000 + "";
+        String rolePower = proxyRole.getRolepower();
         String partyname = proxyRole.getPartyname();
         String partyid = proxyRole.getPartyid();
         String profession = proxyRole.getProfession();
         String gender = proxyRole.getRolegender();
         String eventname = proxyRole.getEventname();
-        if (rolePower.equals("0")) {
-            rolePower = System.currentTimeMillis() / 1000 + "";
+        if (roleCreateTime.equals("0")) {
+            roleCreateTime = System.currentTimeMillis() / 1000 + "";
         }
         if (rolelevel.equals("0"))
             rolelevel = "1";
@@ -507,7 +505,7 @@ public class Manager extends ThirdProxyManager {
 
         gameRoleInfo.setServerID(serverid); //所处服务器ID
 
-        gameRoleInfo.setServerName(ServerName);//服务器名称
+        gameRoleInfo.setServerName(serverName);//服务器名称
 
         gameRoleInfo.setGameRoleName(rolename);//角色名称
 
@@ -524,13 +522,13 @@ public class Manager extends ThirdProxyManager {
 
         gameRoleInfo.setPartyName(partyname);//工会，帮派
 
-        gameRoleInfo.setRoleCreateTime(rolePower);//角色创建时间
+        gameRoleInfo.setRoleCreateTime(roleCreateTime);//角色创建时间
 
         gameRoleInfo.setPartyId(partyid);  //游戏角色帮派id	否
 
         gameRoleInfo.setGameRoleGender(gender);  //角色性别 否
 
-        gameRoleInfo.setGameRolePower(rolePower2); //游戏角色战力 否
+        gameRoleInfo.setGameRolePower(rolePower); //游戏角色战力 否
 
         gameRoleInfo.setProfession(profession);   //游戏角色职业 否
 
