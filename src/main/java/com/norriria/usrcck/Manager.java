@@ -389,7 +389,6 @@ public class Manager extends ThirdProxyManager {
         String goods_desc = proxyPay.getGoods_desc();
         String goods_id = proxyPay.getGoods_id();
         String goods_name = proxyPay.getGoods_name();
-        String gamecount = "" + proxyPay.getGamecount();
 
         String serverid = proxyRole.getServerid();
         String serverName = proxyRole.getServername();
@@ -397,11 +396,8 @@ public class Manager extends ThirdProxyManager {
         String roleid = proxyRole.getRoleid();
         String rolelevel = proxyRole.getRolelevel();
         String rolebalance = proxyRole.getRolebalance();
-        String partyid = proxyRole.getPartyid();
         String partyname = proxyRole.getPartyname();
         String viplevel = proxyRole.getViplevel();
-        String rolePower = proxyRole.getRolepower();
-        String profession = proxyRole.getProfession();
 
         // Level "0" is sent as "1". rolelevel must be non-null here, because equals is called on
         // it.
