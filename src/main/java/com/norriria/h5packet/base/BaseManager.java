@@ -74,9 +74,9 @@ public abstract class BaseManager {
     }
 
     // 0: 未初始化/初始化失败, 1: 初始化中, 2: 初始化成功
-    protected int initStatue;
+    protected int initStatus;
 
-    protected abstract void loginCallback(String userData);//TODO 登录回调
+    protected abstract void loginCallback(String userData);//登录回调
 
     protected abstract void reload(); //登出后重新加载
 
@@ -90,13 +90,13 @@ public abstract class BaseManager {
 
             @Override
             public void sdk_init_success() {
-                initStatue = 2;
+                initStatus = 2;
                 SdkShowLogin();
             }
 
             @Override
             public void sdk_init_fail() {
-                initStatue = 0;
+                initStatus = 0;
             }
 
             @Override
@@ -165,9 +165,9 @@ public abstract class BaseManager {
     @JavascriptInterface
     public void initSDK() {
         logcat("initSDK");
-        if (initStatue != 0)
+        if (initStatus != 0)
             return;
-        initStatue = 1;
+        initStatus = 1;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -188,8 +188,8 @@ public abstract class BaseManager {
             JSONObject json = new JSONObject(obj);
             String gamerole = json.optString("gamerole");
             JSONObject gamerole_object = new JSONObject(gamerole);
-            String sgamerole = json.optString("orderinfo");
-            JSONObject orderinfo_object = new JSONObject(sgamerole);
+            String orderinfo = json.optString("orderinfo");
+            JSONObject orderinfo_object = new JSONObject(orderinfo);
             final String timestamp = json.optString("timestamp");
             final String sign = json.optString("sign");
             //角色数据
