@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.norriria.usrcck.NorriRiaManager;
 
 /**
- * 将Activity生命周期回调转发给BstSDKManager
+ * 将Activity生命周期回调转发给NorriRiaManager
  */
 public class BaseActivity extends Activity {
     @Override
